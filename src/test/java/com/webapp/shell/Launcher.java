@@ -2,6 +2,9 @@ package com.webapp.shell;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -18,5 +21,16 @@ public class Launcher {
         WebView webView = activity.findViewById(R.id.webview);
         System.out.println("title: " + activity.getTitle());
         System.out.println("loaded URL: " + shadowOf(webView).getLastLoadedUrl());
+        View splash = activity.findViewById(R.id.splash);
+        System.out.println("splash shows: " + (splash.getVisibility() == View.VISIBLE));
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        System.out.println("splash shows after its time: " + (splash.getVisibility() == View.VISIBLE));
+        System.out.printf("status bar colour: #%08X%n", activity.getWindow().getStatusBarColor());
+        int ui = activity.getWindow().getDecorView().getSystemUiVisibility();
+        System.out.println("dark icons: " + ((ui & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0));
+        int flags = activity.getWindow().getAttributes().flags;
+        System.out.println("full screen: " + ((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0));
+        System.out.println("requested orientation: " + activity.getRequestedOrientation()
+            + " (1 portrait, 0 landscape, -1 the device's)");
     }
 }
