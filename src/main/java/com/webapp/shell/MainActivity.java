@@ -1,11 +1,13 @@
 package com.webapp.shell;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -45,5 +47,20 @@ public class MainActivity extends Activity {
         splash.setText(config.appName);
         new Handler(Looper.getMainLooper())
             .postDelayed(() -> splash.setVisibility(View.GONE), config.splashDuration * 1000L);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (config.hasMultipleLines()) {
+            menu.add(R.string.switch_line).setOnMenuItemClickListener(item -> {
+                new AlertDialog.Builder(this)
+                    .setTitle(R.string.switch_line)
+                    .setItems(config.websiteUrls.toArray(new String[0]),
+                        (dialog, i) -> webView.loadUrl(config.getUrlAt(i)))
+                    .show();
+                return true;
+            });
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 }

@@ -2,7 +2,9 @@ package com.webapp.shell;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start: Robolectric hosts MainActivity, and this prints what its screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +35,16 @@ public class Launcher {
         System.out.println("full screen: " + ((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0));
         System.out.println("requested orientation: " + activity.getRequestedOrientation()
             + " (1 portrait, 0 landscape, -1 the device's)");
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        System.out.println("menu items: " + menu.size());
+        for (int i = 0; i < menu.size(); i++) {
+            System.out.println("menu item: " + menu.getItem(i).getTitle());
+            menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            System.out.println("  dialog: " + shadowOf(dialog).getTitle());
+            for (CharSequence line : shadowOf(dialog).getItems()) {
+                System.out.println("  line: " + line);
+            }
+        }
     }
 }
